@@ -35,7 +35,7 @@ public class Kick implements Listener, CommandExecutor {
 				//check for the length
 				if(args.length == 0) {
 					//self explanatory
-					sender.sendMessage(plugin.getConfig().getString("prefix") + " " + ChatColor.RED + "Usage: /kick [Player] [Reason]");
+					sender.sendMessage(HighPunishment.color(plugin.getConfig().getString("prefix") + " ") + ChatColor.RED + "Usage: /kick [Player] [Reason]");
 					return true;
 				}
 				else {
