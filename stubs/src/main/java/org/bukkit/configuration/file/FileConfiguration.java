@@ -39,9 +39,8 @@ public class FileConfiguration {
 		return this;
 	}
 
-	public FileConfiguration copyDefaults(boolean copyDefaults) {
+	public void copyDefaults(boolean copyDefaults) {
 		this.copyDefaults = copyDefaults;
-		return this;
 	}
 
 	//the file's value, else the default
