@@ -1,6 +1,8 @@
 package me.g9d;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import me.g9d.punishments.Freeze;
 import me.g9d.punishments.Kick;
@@ -58,7 +60,8 @@ public class HighPunishment extends JavaPlugin implements Listener {
 	   return ChatColor.translateAlternateColorCodes('&', msg);
 	}
 	//these lists are kept in memory only and do not survive a reload
-	public ArrayList<String> mute = new ArrayList<String>();
+	//mute is also read by the async chat thread, so it is synchronized
+	public List<String> mute = Collections.synchronizedList(new ArrayList<String>());
 	/**
 	 * Entries are exact player names from getName(), matched case-sensitively. A repeated freeze
 	 * or mute removes the entry rather than adding a duplicate.
