@@ -23,7 +23,7 @@ public class Freeze implements Listener, CommandExecutor {
 	  
 	//stores the instance of the main class
 	public Freeze(HighPunishment instance) {
-	    plugin = instance;;
+	    plugin = instance;
 	}
 	
 	//on a player move event

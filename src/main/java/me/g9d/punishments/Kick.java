@@ -22,7 +22,7 @@ public class Kick implements Listener, CommandExecutor {
 	  
 	//stores the instance of the main class
 	public Kick(HighPunishment instance) {
-	    plugin = instance;;
+	    plugin = instance;
 	}
 	
 	//handles the kick command

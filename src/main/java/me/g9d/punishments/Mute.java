@@ -24,7 +24,7 @@ public class Mute implements Listener, CommandExecutor {
 	  
 	//stores the instance of the main class
 	public Mute(HighPunishment instance) {
-	    plugin = instance;;
+	    plugin = instance;
 	}
 	
 	//on player chat event
@@ -36,7 +36,7 @@ public class Mute implements Listener, CommandExecutor {
 		//if the arraylist contains the player and if the player is not operator
 		if(plugin.mute.contains(player.getName()) && !player.isOp()) {
 			//send message and notify player that he is muted
-			player.sendMessage(HighPunishment.color(plugin.getConfig().getString("prefix") + " ")+ ChatColor.RED + "You are muted!");;
+			player.sendMessage(HighPunishment.color(plugin.getConfig().getString("prefix") + " ")+ ChatColor.RED + "You are muted!");
 			//cancel his chat from bubbling up.
 			e.setCancelled(true);
 		}
